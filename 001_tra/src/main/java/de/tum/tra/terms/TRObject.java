@@ -1,0 +1,7 @@
+package de.tum.tra.terms;
+
+/**
+ * Has no members.
+ */
+public class TRObject {
+}
