@@ -24,8 +24,8 @@ public class App extends Node {
 		OP_INFO.put("/\\", new OperatorInfo(3, true));
 		OP_INFO.put("+", new OperatorInfo(4, true));
 		OP_INFO.put("-", new OperatorInfo(4, true));
-		OP_INFO.put(".", new OperatorInfo(5, false));
-		OP_INFO.put("*", new OperatorInfo(6, true));
+		OP_INFO.put("*", new OperatorInfo(5, true));
+		OP_INFO.put(".", new OperatorInfo(6, false));
 		OP_INFO.put("/", new OperatorInfo(7, true));
 	}
 

@@ -23,6 +23,7 @@ public class Equation extends Term {
 	}
 
 	private Equation(String source, App root) {
+		this.source = source;
 		initRoot(root);
 
 		left = root.getArgs()[0];
@@ -38,8 +39,8 @@ public class Equation extends Term {
 	}
 
 	public Equation getReverse() {
-		// copyDeep keeps right and left from being re-parented away from this equation.
-		App r = (App) new App("==", right, left).copyDeep();
+		// The copies keep right and left from being re-parented away from this equation.
+		App r = new App("==", right.copyDeep(), left.copyDeep());
 		// note: source computed based on unparsed root node
 		return new Equation(r.unparse(), r);
 	}
