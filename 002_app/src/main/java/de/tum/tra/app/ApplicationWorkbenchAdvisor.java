@@ -1,5 +1,8 @@
 package de.tum.tra.app;
 
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -25,5 +28,23 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
 		// workbench can persist and recreate IDE resources.
 		configurer.setSaveAndRestore(true);
 		IDE.registerAdapters();
+	}
+
+	/**
+	 * The workspace root is the input of the Project Explorer.
+	 */
+	public IAdaptable getDefaultPageInput() {
+		return ResourcesPlugin.getWorkspace().getRoot();
+	}
+
+	/**
+	 * Saves the workspace, so the projects and files made in this run are there in the next.
+	 */
+	public void postShutdown() {
+		try {
+			ResourcesPlugin.getWorkspace().save(true, null);
+		} catch (CoreException e) {
+			ResourcesPlugin.getPlugin().getLog().log(e.getStatus());
+		}
 	}
 }
