@@ -12,7 +12,8 @@ import org.eclipse.draw2d.graph.Node;
 
 /**
  * Lays out the node figures of a GraphFigure where draw2d's DirectedGraphLayout puts their graph
- * nodes; the preferred size is the extent of the graph.
+ * nodes; the preferred size is the extent of the graph. The graph is laid out when the preferred
+ * size is computed, which the figure caches until it is invalidated.
  */
 public class GraphLayoutManager extends AbstractLayout {
 
@@ -45,7 +46,7 @@ public class GraphLayoutManager extends AbstractLayout {
 	}
 
 	public void layout(IFigure container) {
-		layoutGraph();
+		getPreferredSize(container, -1, -1);
 		Point origin = container.getClientArea().getLocation();
 		for (Object o : graphFigure.getGraph().nodes) {
 			Node n = (Node) o;
