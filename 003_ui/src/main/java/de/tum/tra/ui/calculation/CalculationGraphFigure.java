@@ -47,6 +47,7 @@ public class CalculationGraphFigure extends GraphFigure implements ICalculationL
 	public void clear() {
 		super.clear();
 		nodes.clear();
+		tip = null;
 	}
 	
 	/**

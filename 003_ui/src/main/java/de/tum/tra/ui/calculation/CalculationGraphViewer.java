@@ -31,6 +31,7 @@ public class CalculationGraphViewer extends FigureCanvas implements MouseListene
 		setContents(fig);
 		setBackground(ColorConstants.white);
 		addMouseListener(this);
+		addDisposeListener(e -> fig.setInput(null));
 	}
 	
 	/**
@@ -42,7 +43,7 @@ public class CalculationGraphViewer extends FigureCanvas implements MouseListene
 	}
 	
 	public void clear() {
-		fig.clear();
+		fig.setInput(null);
 	}
 	
 	/**

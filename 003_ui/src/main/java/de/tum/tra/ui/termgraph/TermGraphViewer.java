@@ -31,6 +31,7 @@ public class TermGraphViewer extends FigureCanvas implements TermListener {
 		target = new MouseTargetManager(this, new ActiveFigureCriterion());
 		setContents(fig);
 		setBackground(ColorConstants.white);
+		addDisposeListener(e -> setInput());
 	}
 
 	public MouseTargetManager getTargetManager() {

@@ -49,6 +49,12 @@ public class CalculationGraphViewerTest {
 			UITestSupport.dispatch();
 			assertEquals(4, figures.size());
 			assertEquals(ColorConstants.lightBlue, ((CalculationPointFigure) figures.get(3)).getBackgroundColor());
+
+			// a cleared viewer no longer follows the calculation
+			viewer.clear();
+			t.rewrite("1", new Equation("d == e"), MatchTrace.NULL_TRACE, calc);
+			UITestSupport.dispatch();
+			assertEquals(0, figures.size());
 		} finally {
 			shell.dispose();
 		}
