@@ -1,9 +1,9 @@
 #!/usr/bin/env bash
-# Starts the program on a built tree (mvn -B verify first) in the Equinox gathered in 002_app/target.
+# Starts the program on a built tree (mvn -B verify first) in the Equinox gathered in de.tum.tra.app/target.
 # Needs a display (DISPLAY; Xvfb works). The workspace is ./workspace.
 set -euo pipefail
 cd "$(dirname "$0")"
-target=$PWD/002_app/target
+target=$PWD/de.tum.tra.app/target
 conf=$target/configuration
 rm -rf "$conf"
 mkdir -p "$conf" workspace
