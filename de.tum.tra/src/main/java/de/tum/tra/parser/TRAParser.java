@@ -777,7 +777,7 @@ public class TRAParser extends Parser {
                       		// an App, even when its name is upper-case.
                       		if (args == null) {
                       			// identifiers starting with an upper-case letter are variables
-                      			if (Character.isUpperCase(s==null?(Character)null:s.getText().charAt(0)) )
+                      			if (Character.isUpperCase(s.getText().charAt(0)) )
                       				t = new Var(s!=null?s.getText():null);
                       			else
                       				t = new App(s!=null?s.getText():null,App.EMPTY_ARGS);

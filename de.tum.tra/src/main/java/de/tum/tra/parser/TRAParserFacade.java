@@ -41,8 +41,7 @@ public class TRAParserFacade {
 	private static TRAParser createParser(String txt) {
 		ANTLRStringStream stream = new ANTLRStringStream(txt);
 		TRALexer toks = new TRALexer(stream);
-		TRAParser parser = new TRAParser(new CommonTokenStream(toks));
-		return parser;
+		return new TRAParser(new CommonTokenStream(toks));
 	}
 
 	/**

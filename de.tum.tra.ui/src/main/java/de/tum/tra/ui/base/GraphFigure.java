@@ -43,9 +43,9 @@ public class GraphFigure extends Figure {
 		// Copies to arrays first because removeEdge changes these lists while they are being
 		// walked.
 		for (Object o : n.incoming.toArray())
-			removeEdge(((VisualEdge) o));
+			removeEdge((VisualEdge) o);
 		for (Object o : n.outgoing.toArray())
-			removeEdge(((VisualEdge) o));
+			removeEdge((VisualEdge) o);
 		graph.nodes.remove(n);
 		nodesLayer.remove(fig);
 	}

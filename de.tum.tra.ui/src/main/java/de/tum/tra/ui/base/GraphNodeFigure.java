@@ -30,8 +30,7 @@ public abstract class GraphNodeFigure extends RoundedRectangle implements IActiv
 		setCornerDimensions(new Dimension(10,10));
 		txt = new Label();
 		add(txt);
-		StackLayout l = new StackLayout();
-		setLayoutManager(l);
+		setLayoutManager(new StackLayout());
 		setBorder(new MarginBorder(3,5,3,5));
 		// Connections attach to the box outline, aimed toward its centre.
 		anchor = new ChopboxAnchor(this);

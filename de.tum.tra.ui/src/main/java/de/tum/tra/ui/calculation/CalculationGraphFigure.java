@@ -36,7 +36,7 @@ public class CalculationGraphFigure extends GraphFigure implements ICalculationL
 
 	public void addNode(GraphNodeFigure pt) {
 		super.addNode(pt);
-		nodes.put(((CalculationPoint) pt.getModel()), ((CalculationPointFigure) pt));
+		nodes.put((CalculationPoint) pt.getModel(), (CalculationPointFigure) pt);
 	}
 	
 	public void removeNode(GraphNodeFigure pt) {
